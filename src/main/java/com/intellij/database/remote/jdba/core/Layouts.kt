@@ -3,14 +3,17 @@ package com.intellij.database.remote.jdba.core
 import java.math.BigDecimal
 import java.sql.ResultSet
 import java.sql.Timestamp
+import java.util.HexFormat
 
 /**
  * Layouts read a JDBC result: structOf maps the current row, the others read the whole result.
  */
 object Layouts {
+  private val HEX = HexFormat.of().withUpperCase()
+
   /**
    * Maps the current row onto a new [C]: each column to the public field of the same name, in any case, converted to
-   * the field's type. A NULL leaves the field's initial value.
+   * the field's type, a binary value to a String as hex digits. A NULL leaves the field's initial value.
    */
   fun <C> structOf(c: Class<C>): (ResultSet) -> C {
     val fields = c.fields.associateBy { it.name.lowercase() }
@@ -26,7 +29,7 @@ object Layouts {
           Int::class.java -> rs.getInt(i)
           Long::class.java, Long::class.javaObjectType -> rs.getLong(i)
           Char::class.java, Char::class.javaObjectType -> rs.getString(i)?.firstOrNull()
-          String::class.java -> rs.getString(i)
+          String::class.java -> rs.getObject(i).let { if (it is ByteArray) HEX.formatHex(it) else rs.getString(i) }
           Timestamp::class.java -> rs.getTimestamp(i)
           BigDecimal::class.java -> rs.getBigDecimal(i)
           else -> rs.getObject(i)

@@ -21,10 +21,12 @@ class Scriptum private constructor(private val entries: Map<String, String>) {
     @JvmStatic
     fun of(owner: Class<*>): Scriptum {
       val name = owner.simpleName + ".sql"
-      val text = (owner.getResource(name) ?: throw IllegalStateException("No scriptum $name beside ${owner.name}")).readText()
+      val text = owner.getResource(name)?.readText()
+        ?: throw IllegalStateException("No scriptum $name beside ${owner.name}")
       val headers = HEADER.findAll(text).toList()
       return Scriptum(headers.withIndex().associate { (i, header) ->
-        header.groupValues[1] to text.substring(header.range.last + 1, headers.getOrNull(i + 1)?.range?.first ?: text.length).trim()
+        val end = headers.getOrNull(i + 1)?.range?.first ?: text.length
+        header.groupValues[1] to text.substring(header.range.last + 1, end).trim()
       })
     }
   }
