@@ -313,3 +313,41 @@ from sys.partition_schemes
 select partition_scheme_id, data_space_id
 from sys.destination_data_spaces
 order by partition_scheme_id, destination_id
+
+-- L1_ListExistentObjects
+select object_id
+from sys.objects
+
+-- L1_ListExistentIndices
+select cast(object_id as bigint) * 4294967296 + index_id
+from sys.indexes
+where index_id > 0
+
+-- L1_ListExistentFulltextIndices
+select cast(object_id as bigint) * 4294967296 + unique_index_id
+from sys.fulltext_indexes
+
+-- L1_CalculateAliasesChecksum
+select schema_id, sum(cast(checksum(user_type_id, name, system_type_id, max_length, precision, scale, is_nullable) as bigint)) checksum
+from sys.types
+where is_user_defined = 1 and is_table_type = 0
+group by schema_id
+
+-- L1_RetrieveAliasTypes
+select t.schema_id, t.user_type_id type_id, t.name, b.name base_name, t.max_length, t.precision, t.scale, t.is_nullable
+from sys.types t join sys.types b on b.user_type_id = t.system_type_id
+where t.is_user_defined = 1 and t.is_table_type = 0
+
+-- L1_RetrieveMajorNames
+select schema_id, object_id, type, name, create_date, modify_date
+from sys.objects
+where parent_object_id = 0 and is_ms_shipped = 0 and type <> 'TT'
+
+-- L1_RetrieveMinorNames
+select c.object_id, 'C' category, c.column_id position, c.name, null direction
+from sys.columns c join sys.objects o on o.object_id = c.object_id
+where o.is_ms_shipped = 0 and o.type <> 'TT'
+union all
+select p.object_id, 'A', p.parameter_id, p.name, case when p.is_output = 1 then 'O' else 'I' end
+from sys.parameters p join sys.objects o on o.object_id = p.object_id
+where o.is_ms_shipped = 0

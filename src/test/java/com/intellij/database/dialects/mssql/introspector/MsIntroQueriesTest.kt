@@ -176,8 +176,23 @@ class MsIntroQueriesTest {
   }
 
   @Test
+  fun `job 14 quick names`() = with(MsIntroQueries.L1) {
+    assertEquals((1001..1019).toList(), listExistentObjects.of().sorted())
+    assertEquals(5, listExistentIndices.of().size)
+    assertEquals(listOf(1001L shl 32 or 1), listExistentFulltextIndices.of().toList())
+    assertEquals(listOf(1L, 5L), calculateAliasesChecksum.of().map { it.schema_id })
+    assertEquals(listOf(1L to "phone", 5L to "region_code"), retrieveAliasTypes.of().map { it.schema_id to it.name })
+    assertEquals(setOf(1L, 5L), retrieveMajorNames.of().map { it.schema_id }.toSet())
+    val minors = retrieveMinorNames.of()
+    val code = minors.single { it.object_id == 1018L && it.name == "code" }
+    assertEquals('C' to 2.toShort(), code.category to code.position)
+    assertEquals(listOf('I', 'O'), minors.filter { it.category == 'A' }.map { it.direction })
+  }
+
+  @Test
   fun `every entry runs on the stand-in and fills its row class`() {
-    for (field in MsIntroQueries::class.java.declaredFields.filter { it.type == SqlQuery::class.java }) {
+    for (field in (MsIntroQueries::class.java.declaredFields + MsIntroQueries.L1::class.java.declaredFields)
+      .filter { it.type == SqlQuery::class.java }) {
       val query = field.apply { isAccessible = true }.get(null) as SqlQuery<*>
       if ('?' in query.text) query.of(dbo) else query.of()
     }
