@@ -344,7 +344,7 @@ from sys.objects
 where parent_object_id = 0 and is_ms_shipped = 0 and type <> 'TT'
 
 -- L1_RetrieveMinorNames
-select c.object_id, 'C' category, c.column_id position, c.name, null direction
+select c.object_id, 'C' category, c.column_id position, c.name, cast(null as char(1)) direction
 from sys.columns c join sys.objects o on o.object_id = c.object_id
 where o.is_ms_shipped = 0 and o.type <> 'TT'
 union all
