@@ -16,7 +16,7 @@ import java.sql.DriverManager
 import java.sql.Timestamp
 
 /**
- * The jobs of MsIntroQueries on the SQL Server stand-in with its sample rows (schema dbo is 1, sales 5, sys 4).
+ * The queries of MsIntroQueries on the SQL Server stand-in with its sample rows (schema dbo is 1, sales 5, sys 4).
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class MsIntroQueriesTest {
@@ -29,7 +29,7 @@ class MsIntroQueriesTest {
   fun close() = connection.close()
 
   @Test
-  fun `job 1 session`() = with(MsIntroQueries) {
+  fun session() = with(MsIntroQueries) {
     val session = queryCurrentSessionInfo.of()
     with(session) {
       assertEquals(listOf(false, 3, 5, "sample", 1, "dbo"), listOf(is_azure, engine_edition, db_id, db_name, schema_id, schema_name))
@@ -41,13 +41,13 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 2 databases and schemas`() = with(MsIntroQueries) {
+  fun `databases and schemas`() = with(MsIntroQueries) {
     assertEquals(listOf("master", "sample"), listDatabases.of().map { it.name })
     assertEquals(listOf("dbo"), listSchemas.of().filter { it.curr }.map { it.name })
   }
 
   @Test
-  fun `job 3 change detection`() = with(MsIntroQueries) {
+  fun `change detection`() = with(MsIntroQueries) {
     assertEquals((1001..1017).toList() + 1019, listExistentObjects.of(dbo).sorted())
     assertEquals(listOf(1001L shl 32 or 1, 1001L shl 32 or 2, 1002L shl 32 or 1, 1002L shl 32 or 2, 1015L shl 32 or 1),
       listExistentIndices.of(dbo).sorted())
@@ -58,7 +58,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 4 user types`() = with(MsIntroQueries) {
+  fun `user types`() = with(MsIntroQueries) {
     val alias = retrieveAliasTypes.of(dbo).single()
     assertEquals(listOf("phone", "varchar", 20), listOf(alias.name, alias.base_name, alias.max_length))
     assertEquals(1015, retrieveTableTypes.of(dbo).single().object_id)
@@ -71,7 +71,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 5 tables, views and columns`() = with(MsIntroQueries) {
+  fun `tables, views and columns`() = with(MsIntroQueries) {
     val majors = setOf("customers", "orders", "big_orders", "count_orders", "clients", "order_numbers", "positive_rule")
     assertEquals(majors + "customer_filter", retrieveFragmentMajorNames.of(dbo).map { it.name }.toSet())
     assertEquals(listOf("customers", "orders"), retrieveTables.of(dbo).map { it.name })
@@ -87,7 +87,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 6 indexes and constraints`() = with(MsIntroQueries) {
+  fun `indexes and constraints`() = with(MsIntroQueries) {
     assertEquals(listOf("PK_customers", "UQ_customers_email", "PK_orders", "ix_orders_customer"),
       retrieveIndices.of(dbo).map { it.name })
     assertEquals(listOf("customer_id" to false, "amount" to true),
@@ -105,7 +105,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 7 triggers and code`() = with(MsIntroQueries) {
+  fun `triggers and code`() = with(MsIntroQueries) {
     val trigger = retrieveTriggers.of(dbo).single()
     assertEquals(listOf(3, 1, 0), listOf(trigger.events, trigger.first_events, trigger.last_events).map { it.toInt() })
     assertEquals(listOf(1011L), retrieveSources.of(dbo).filter { it.is_trigger }.map { it.object_id })
@@ -115,7 +115,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 8 other schema objects`() = with(MsIntroQueries) {
+  fun `other schema objects`() = with(MsIntroQueries) {
     val synonym = retrieveSynonyms.of(dbo).single()
     assertEquals(listOf("sample", "dbo", "customers", 1001L),
       listOf(synonym.origin_db_name, synonym.origin_schema_name, synonym.origin_object_name, synonym.origin_id))
@@ -128,7 +128,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 9 permissions`() = with(MsIntroQueries) {
+  fun permissions() = with(MsIntroQueries) {
     assertEquals(listOf(1001L to 'G', 1002L to 'D'), retrieveSchemaPermissions.of(dbo).map { it.object_id to it.state })
     assertEquals(listOf(3.toShort()), retrieveSchemaPermissions.of(5).map { it.kind })
     assertEquals("CONNECT", retrieveDbPermissions.of().single().permission_name)
@@ -140,7 +140,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 10 extended properties`() = with(MsIntroQueries) {
+  fun `extended properties`() = with(MsIntroQueries) {
     assertEquals(listOf("Customers", "Customer name"), retrieveExtendedProperties.of(dbo).map { it.value })
     assertEquals("nvarchar", retrieveExtendedProperties.of(5).single().type)
     assertEquals("owner", retrieveDbExtendedProperties.of().single().property_name)
@@ -148,14 +148,14 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 11 server objects`() = with(MsIntroQueries) {
+  fun `server objects`() = with(MsIntroQueries) {
     assertEquals(listOf("INVENTORY" to "inventory"), retrieveLinkedServers.of().map { it.srv_name to it.srv_cat })
     assertTrue(retrieveCollations.of().any { it.name == "SQL_Latin1_General_CP1_CI_AS" })
     assertEquals(listOf("sa" to 'S', "app_login" to 'S'), retrieveLogins.of().map { it.name to it.type })
   }
 
   @Test
-  fun `job 12 database objects`() = with(MsIntroQueries) {
+  fun `database objects`() = with(MsIntroQueries) {
     val checksums = calculateDatabaseObjectsChecksums.of()
     with(checksums) { assertTrue(listOf(extprop_cs, filegroups_cs, assemblies_cs, roles_cs).none { it == 0L }) }
     assertEquals("reporting", retrieveRoles.of().single { it.type == 'R' }.name)
@@ -166,7 +166,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 13 storage`() = with(MsIntroQueries) {
+  fun storage() = with(MsIntroQueries) {
     assertEquals("int", retrievePartitionFunctions.of().single().type_name)
     assertEquals(listOf(1000, 2000), retrievePartitionFunctionRanges.of().map { it.boundary_value })
     assertEquals(listOf("PRIMARY" to true, "archive" to false),
@@ -176,7 +176,7 @@ class MsIntroQueriesTest {
   }
 
   @Test
-  fun `job 14 quick names`() = with(MsIntroQueries.L1) {
+  fun `quick names`() = with(MsIntroQueries.L1) {
     assertEquals((1001..1019).toList(), listExistentObjects.of().sorted())
     assertEquals(5, listExistentIndices.of().size)
     assertEquals(listOf(1001L shl 32 or 1), listExistentFulltextIndices.of().toList())
